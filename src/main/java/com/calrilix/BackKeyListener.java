@@ -1,0 +1,26 @@
+package com.calrilix;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+// Referenced classes of package com.calrilix:
+//            BaseActivity
+
+final class BackKeyListener
+    implements android.view.View.OnClickListener
+{
+
+    BackKeyListener(BaseActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v)
+    {
+        // Simulates pressing Back: action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK. No up
+        // event is sent.
+        activity.dispatchKeyEvent(new KeyEvent(0, 4));
+    }
+
+    private BaseActivity activity;
+}

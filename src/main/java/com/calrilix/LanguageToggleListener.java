@@ -1,0 +1,39 @@
+package com.calrilix;
+
+import android.view.View;
+import android.widget.TextView;
+
+// Referenced classes of package com.calrilix:
+//            BindingActivity
+
+final class LanguageToggleListener
+    implements android.view.View.OnClickListener
+{
+
+    LanguageToggleListener(BindingActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * The label names the language a tap switches to: reading "English" means Chinese is showing,
+     * so the tap stores English, relabels the view and redraws.
+     */
+    public final void onClick(View source)
+    {
+        TextView tv = (TextView)source;
+        if(tv.getText().toString().equals("English"))
+        {
+            tv.setText("\u4E2D\u6587");
+            activity.application.setEnglish(true);
+            activity.showEnglish();
+        } else
+        {
+            tv.setText("English");
+            activity.application.setEnglish(false);
+            activity.showChinese();
+        }
+    }
+
+    private BindingActivity activity;
+}

@@ -1,0 +1,27 @@
+package com.calrilix;
+
+// Referenced classes of package com.calrilix:
+//            MainActivity
+
+final class MainTabChangeListener
+    implements android.widget.TabHost.OnTabChangeListener
+{
+
+    MainTabChangeListener(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public final void onTabChanged(String s)
+    {
+        // Tab tags must be numeric strings from -128 to 127, or parseByte throws. A tap on the
+        // current tab is ignored.
+        byte yaTab = Byte.parseByte(s);
+        if(yaTab != activity.currentTab.byteValue())
+        {
+            activity.selectTab(yaTab);
+        }
+    }
+
+    private MainActivity activity;
+}

@@ -1,0 +1,66 @@
+package com.calrilix;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Toast;
+
+// Referenced classes of package com.calrilix:
+//            PwdSetActivity, CalrilixApplication
+
+final class PwdSetSaveListener
+    implements android.view.View.OnClickListener
+{
+
+    PwdSetSaveListener(PwdSetActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Checks in order that the old password is present, both new fields are present, and both new
+     * fields match; the first failure shows a short toast and returns.
+     */
+    public final void onClick(View view)
+    {
+        boolean english = activity.application.isEnglish();
+        String oldPwd = activity.oldPwdEdit.getText().toString();
+        String newPwd = activity.newPwdEdit.getText().toString();
+        String replyPwd = activity.replyPwdEdit.getText().toString();
+        if(TextUtils.isEmpty(oldPwd))
+        {
+            if(english)
+                Toast.makeText(activity, "Please enter the old password.", 0).show();
+            else
+                Toast.makeText(activity, "\u8BF7\u8F93\u5165\u65E7\u5BC6\u7801", 0).show();
+            return;
+        }
+        if(TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(replyPwd))
+        {
+            if(english)
+                Toast.makeText(activity, "Please enter the password.", 0).show();
+            else
+                Toast.makeText(activity, "\u8BF7\u8F93\u5165\u5BC6\u7801", 0).show();
+            return;
+        }
+        if(!newPwd.equals(replyPwd))
+        {
+            if(english)
+                Toast.makeText(activity, "Please enter a same new password twice.", 0).show();
+            else
+                Toast.makeText(activity, "\u4E24\u6B21\u5BC6\u7801\u8F93\u5165\u4E0D\u4E00\u81F4", 0).show();
+            return;
+        } else
+        {
+            // The change command carries the old password as typed, not the stored one.
+            activity.application.getSmsSender().sendPasswordCommand(activity, oldPwd, newPwd);
+            // The new password is stored at once, without waiting for a reply, and even if sendSms
+            // returned early because there was no SIM or no saved number.
+            activity.application.setPassword(newPwd);
+            activity.dispatchKeyEvent(new KeyEvent(0, 4));
+            return;
+        }
+    }
+
+    private PwdSetActivity activity;
+}

@@ -1,0 +1,28 @@
+package com.calrilix;
+
+import android.content.Intent;
+import android.view.View;
+
+// Referenced classes of package com.calrilix:
+//            PwdValidateActivity
+
+final class PwdValidateNavListener
+    implements android.view.View.OnClickListener
+{
+
+    PwdValidateNavListener(PwdValidateActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v)
+    {
+        // Opens PwdSetActivity on top; this screen stays on the back stack and shows again when
+        // that one closes.
+        Intent goTopwdSetActivity = new Intent();
+        goTopwdSetActivity.setClass(activity, PwdSetActivity.class);
+        activity.startActivity(goTopwdSetActivity);
+    }
+
+    private PwdValidateActivity activity;
+}

@@ -1,0 +1,45 @@
+package com.calrilix;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+// Referenced classes of package com.calrilix:
+//            HelloActivity
+
+final class ResourceLoadTask
+    implements Runnable
+{
+
+    ResourceLoadTask(HelloActivity helloActivity)
+    {
+        activity = helloActivity;
+    }
+
+    /**
+     * Copies five pictures and one video from raw resources into the file cache, each under the
+     * name that activity.fileNames maps its id to.
+     */
+    public final void run()
+    {
+        List resourceIds = new ArrayList();
+        resourceIds.add(Integer.valueOf(R.raw.pic1));
+        resourceIds.add(Integer.valueOf(R.raw.pic2));
+        resourceIds.add(Integer.valueOf(R.raw.pic3));
+        resourceIds.add(Integer.valueOf(R.raw.pic4));
+        resourceIds.add(Integer.valueOf(R.raw.pic5));
+        resourceIds.add(Integer.valueOf(R.raw.video2));
+        Iterator iterator = resourceIds.iterator();
+        while(iterator.hasNext()) 
+        {
+            Integer resourceId = (Integer)iterator.next();
+            String name = (String)activity.fileNames.get(resourceId);
+            activity.application.getFileCache().saveStream(name, activity.getResources().openRawResource(resourceId.intValue()));
+        }
+        // Runs after the loop, so isCopy is persisted only once every resource has been passed to
+        // saveStream, which reports no failures.
+        activity.application.markCopied();
+    }
+
+    private HelloActivity activity;
+}

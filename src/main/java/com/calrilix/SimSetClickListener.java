@@ -1,0 +1,39 @@
+package com.calrilix;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Toast;
+
+// Referenced classes of package com.calrilix:
+//            SimSetActivity, CalrilixApplication
+
+final class SimSetClickListener
+    implements android.view.View.OnClickListener
+{
+
+    SimSetClickListener(SimSetActivity simSetActivity)
+    {
+        activity = simSetActivity;
+    }
+
+    public final void onClick(View v)
+    {
+        // Any non-empty text is accepted as typed; it becomes SEND_NUM, the number every SMS
+        // command is sent to.
+        if(activity.simEdit.getText().length() > 0)
+        {
+            CalrilixApplication application = activity.app;
+            String sim = activity.simEdit.getText().toString();
+            android.content.SharedPreferences.Editor editor = application.preferences.edit();
+            editor.putString("SEND_NUM", sim);
+            editor.commit();
+            // Back then closes the screen; empty input keeps the screen open and shows a toast.
+            activity.dispatchKeyEvent(new KeyEvent(0, 4));
+        } else
+        {
+            Toast.makeText(activity, "\u8BF7\u8F93\u5165Sim", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private SimSetActivity activity;
+}

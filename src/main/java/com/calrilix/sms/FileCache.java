@@ -1,0 +1,127 @@
+package com.calrilix.sms;
+
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Stores files under <directory>/<subDirectory1>/<subDirectory2>, with img and movie folders
+ * created inside.
+ */
+public final class FileCache
+{
+
+    /**
+     * Throws RuntimeException if any of the three folders cannot be created. Existing files are
+     * pruned every time this runs.
+     */
+    public FileCache(File directory, String subDirectory1, String subDirectory2)
+    {
+        File baseDirectory = new File(directory, subDirectory1);
+        File storageDirectory = new File(baseDirectory, subDirectory2);
+        ensureDirectory(storageDirectory);
+        File imgDirectory = new File(storageDirectory, "img");
+        File movieDirectory = new File(storageDirectory, "movie");
+        ensureDirectory(imgDirectory);
+        ensureDirectory(movieDirectory);
+        this.directory = storageDirectory;
+        pruneFiles();
+    }
+
+    // past 1000 entries, the last 50 listed are deleted
+    private void pruneFiles()
+    {
+        // File.list gives no fixed order, so which 50 entries are deleted does not depend on their
+        // age. The img and movie folders count toward the total. With 1030 entries, indices 1029
+        // down to 980 are deleted.
+        String directoryContents[] = directory.list();
+        if(directoryContents != null && directoryContents.length > 1000)
+        {
+            for(int i = directoryContents.length - 1; i > directoryContents.length - 1 - 50; i--)
+            {
+                new File(directory, directoryContents[i]).delete();
+            }
+
+        }
+    }
+
+    /**
+     * Creates the folder if it is missing, and in that case logs the state of the folder, its
+     * parent and its grandparent. It fails unless the path ends up as a directory.
+     */
+    private static final void ensureDirectory(File file)
+    {
+        if(!file.exists())
+        {
+            boolean createResult = file.mkdirs();
+            Log.d("FileHandler", (new StringBuilder("Trying to create storageDirectory: ")).append(createResult).toString());
+            Log.d("FileHandler", (new StringBuilder("Exists: ")).append(file).append(" ").append(file.exists()).toString());
+            Log.d("FileHandler", (new StringBuilder("State: ")).append(Environment.getExternalStorageState()).toString());
+            Log.d("FileHandler", (new StringBuilder("Isdir: ")).append(file).append(" ").append(file.isDirectory()).toString());
+            Log.d("FileHandler", (new StringBuilder("Readable: ")).append(file).append(" ").append(file.canRead()).toString());
+            Log.d("FileHandler", (new StringBuilder("Writable: ")).append(file).append(" ").append(file.canWrite()).toString());
+            File fileTemp = file.getParentFile();
+            Log.d("FileHandler", (new StringBuilder("Exists: ")).append(fileTemp).append(" ").append(fileTemp.exists()).toString());
+            Log.d("FileHandler", (new StringBuilder("Isdir: ")).append(fileTemp).append(" ").append(fileTemp.isDirectory()).toString());
+            Log.d("FileHandler", (new StringBuilder("Readable: ")).append(fileTemp).append(" ").append(fileTemp.canRead()).toString());
+            Log.d("FileHandler", (new StringBuilder("Writable: ")).append(fileTemp).append(" ").append(fileTemp.canWrite()).toString());
+            fileTemp = fileTemp.getParentFile();
+            Log.d("FileHandler", (new StringBuilder("Exists: ")).append(fileTemp).append(" ").append(fileTemp.exists()).toString());
+            Log.d("FileHandler", (new StringBuilder("Isdir: ")).append(fileTemp).append(" ").append(fileTemp.isDirectory()).toString());
+            Log.d("FileHandler", (new StringBuilder("Readable: ")).append(fileTemp).append(" ").append(fileTemp.canRead()).toString());
+            Log.d("FileHandler", (new StringBuilder("Writable: ")).append(fileTemp).append(" ").append(fileTemp.canWrite()).toString());
+        }
+        if(!file.isDirectory())
+        {
+            throw new RuntimeException("Unable to create storage directory and nomedia file.");
+        } else
+        {
+        	return;
+        }
+    }
+    private File directory;
+    public final File getFile(String fileName)
+    {
+        // The name is not checked, so "img/a.png" resolves into the img folder.
+        return new File((new StringBuilder(directory.toString())).append(File.separator).append(fileName).toString());
+    }
+    /**
+     * Copies the stream into getFile(name) in 2048-byte chunks, replacing any existing file. read
+     * returns -1 at the end of the stream, which ends the loop.
+     */
+    public final void saveStream(String name, InputStream is)
+    {
+        BufferedInputStream bis;
+        int length;
+        bis = new BufferedInputStream(is);
+        OutputStream fos;
+        try
+        {
+            fos = new BufferedOutputStream(new FileOutputStream(getFile(name)));
+            byte bytes[] = new byte[2048];
+            while(( length = bis.read(bytes)) > 0)
+            {
+                fos.write(bytes, 0, length);
+            }
+            fos.close();
+        } catch(IOException e){
+            // copy failures are ignored; the input is still closed below
+        } finally{
+		try {
+			// Closing the buffered wrapper also closes the caller's stream, so the caller cannot
+			// reuse it.
+			bis.close();
+		} catch (IOException e1) {
+			e1.printStackTrace();
+		}
+        }
+		}
+      
+}
