@@ -25,12 +25,12 @@ final class LanguageToggleListener
         if(tv.getText().toString().equals("English"))
         {
             tv.setText("\u4E2D\u6587");
-            activity.application.setEnglish(true);
+            activity.app.setEnglish(true);
             activity.showEnglish();
         } else
         {
             tv.setText("English");
-            activity.application.setEnglish(false);
+            activity.app.setEnglish(false);
             activity.showChinese();
         }
     }

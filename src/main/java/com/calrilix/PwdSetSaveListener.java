@@ -23,7 +23,7 @@ final class PwdSetSaveListener
      */
     public final void onClick(View view)
     {
-        boolean english = activity.application.isEnglish();
+        boolean english = activity.app.isEnglish();
         String oldPwd = activity.oldPwdEdit.getText().toString();
         String newPwd = activity.newPwdEdit.getText().toString();
         String replyPwd = activity.replyPwdEdit.getText().toString();
@@ -53,10 +53,10 @@ final class PwdSetSaveListener
         } else
         {
             // The change command carries the old password as typed, not the stored one.
-            activity.application.getSmsSender().sendPasswordCommand(activity, oldPwd, newPwd);
+            activity.app.getSmsSender().sendPasswordCommand(activity, oldPwd, newPwd);
             // The new password is stored at once, without waiting for a reply, and even if sendSms
             // returned early because there was no SIM or no saved number.
-            activity.application.setPassword(newPwd);
+            activity.app.setPassword(newPwd);
             activity.dispatchKeyEvent(new KeyEvent(0, 4));
             return;
         }

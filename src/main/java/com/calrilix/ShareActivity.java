@@ -147,7 +147,7 @@ public class ShareActivity extends TabItemBase implements View.OnClickListener {
             try {
                 int rawId = data.getIntExtra("resId", 0);
                 String path = (String) imageNames.get(rawId);
-                File file = app.getImageStore().getFile(path);
+                File file = app.getFileCache().getFile(path);
                 selectedImageUri = file != null ? Uri.fromFile(file) : null;
             } catch (Exception e) {
             }

@@ -17,7 +17,7 @@ public class SimSetActivity extends BaseActivity {
     @Override
     protected final void initViews() {
         app = (CalrilixApplication) getApplication();
-        setTopBarTitle(R.string.top_bar_sim);
+        setTitleText(R.string.top_bar_sim);
         simEdit = (EditText) findViewById(R.id.edit_sim);
         infoText = (TextView) findViewById(R.id.info_sim_set);
         showEnterButton(new SimSetClickListener(this));
@@ -28,14 +28,14 @@ public class SimSetActivity extends BaseActivity {
 
     @Override
     protected final void showChinese() {
-        setTopBarTitle("预热系统SIM号码设置");
+        setTitleText("预热系统SIM号码设置");
         simEdit.setHint("您的车载预热系统SIM号码");
         infoText.setText("请输入您的车载预热系统的11位SIM号码。");
     }
 
     @Override
     protected final void showEnglish() {
-        setTopBarTitle("Set-up SIM Number");
+        setTitleText("Set-up SIM Number");
         simEdit.setHint("Your parking heater's SIM number");
         infoText.setText("Please enter your parking heater's 11-digit SIM number.");
     }

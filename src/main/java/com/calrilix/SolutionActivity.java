@@ -26,7 +26,7 @@ public class SolutionActivity extends BaseActivity implements View.OnClickListen
         defaultButton.setOnClickListener(this);
 
         // 1 = default region, 2 = cold region
-        switch (application.getHeatingPlan()) {
+        switch (app.getSolution()) {
         case 1:
             selectedId = R.id.radio_def;
             defaultButton.setBackgroundResource(R.drawable.radio_up_check);
@@ -45,7 +45,7 @@ public class SolutionActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected final void showChinese() {
-        setTopBarTitle("预热方案选择");
+        setTitleText("预热方案选择");
         defaultButton.setText("一般地区");
         highButton.setText("高寒地区");
         infoText.setText("针对您所处地区的气候特点选择预热方案：选择“高寒地区”，"
@@ -54,7 +54,7 @@ public class SolutionActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected final void showEnglish() {
-        setTopBarTitle("Select Heating Time");
+        setTitleText("Select Heating Time");
         defaultButton.setText("Default Setting");
         highButton.setText("Cold Region Setting");
         infoText.setText("To fulfill your need in extremely cold weather, please "
@@ -69,14 +69,14 @@ public class SolutionActivity extends BaseActivity implements View.OnClickListen
             selectedId = R.id.radio_def;
             defaultButton.setBackgroundResource(R.drawable.radio_up_check);
             highButton.setBackgroundResource(R.drawable.radio_down);
-            application.setHeatingPlan(1);
+            app.setSolution(1);
             break;
 
         case R.id.radio_high:
             selectedId = R.id.radio_high;
             defaultButton.setBackgroundResource(R.drawable.radio_up);
             highButton.setBackgroundResource(R.drawable.radio_down_check);
-            application.setHeatingPlan(2);
+            app.setSolution(2);
             break;
 
         default:

@@ -40,7 +40,7 @@ public class StartActivity extends TabItemBase implements View.OnClickListener {
         engineOnButton.setOnClickListener(this);
         checkButton.setOnClickListener(this);
 
-        if (app.getHeatingPlan() == 1) {
+        if (app.getSolution() == 1) {
             lowTimerButton.setBackgroundResource(R.drawable.time_10);
             normalTimerButton.setBackgroundResource(R.drawable.btn_20_on);
             highTimerButton.setBackgroundResource(R.drawable.time_30);
@@ -77,7 +77,7 @@ public class StartActivity extends TabItemBase implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.btn_timer_low:
-            if (app.getHeatingPlan() == 1) {
+            if (app.getSolution() == 1) {
                 heatingTime = 10;
                 lowTimerButton.setBackgroundResource(R.drawable.btn_10_on);
                 normalTimerButton.setBackgroundResource(R.drawable.time_20);
@@ -91,7 +91,7 @@ public class StartActivity extends TabItemBase implements View.OnClickListener {
             break;
 
         case R.id.btn_timer_normal:
-            if (app.getHeatingPlan() == 1) {
+            if (app.getSolution() == 1) {
                 heatingTime = 20;
                 lowTimerButton.setBackgroundResource(R.drawable.time_10);
                 normalTimerButton.setBackgroundResource(R.drawable.btn_20_on);
@@ -105,7 +105,7 @@ public class StartActivity extends TabItemBase implements View.OnClickListener {
             break;
 
         case R.id.btn_timer_high:
-            if (app.getHeatingPlan() == 1) {
+            if (app.getSolution() == 1) {
                 heatingTime = 30;
                 lowTimerButton.setBackgroundResource(R.drawable.time_10);
                 normalTimerButton.setBackgroundResource(R.drawable.time_20);
@@ -126,7 +126,7 @@ public class StartActivity extends TabItemBase implements View.OnClickListener {
                 engineOnButton.setBackgroundResource(R.drawable.engine_on);
                 engineOffButton.setBackgroundResource(R.drawable.btn_stop_on);
             }
-            app.getHeaterControl().powerOff(this);
+            app.getSmsSender().sendOffCommand(this);
             break;
 
         case R.id.btn_engine_on:
@@ -137,10 +137,10 @@ public class StartActivity extends TabItemBase implements View.OnClickListener {
                 engineOnButton.setBackgroundResource(R.drawable.btn_engine_on);
                 engineOffButton.setBackgroundResource(R.drawable.engine_off);
             }
-            app.getHeaterControl().powerOn(this, heatingTime);
+            app.getSmsSender().sendOnCommand(this, heatingTime);
             break;
         case R.id.btn_check:
-            app.getHeaterControl().queryStatus(this);
+            app.getSmsSender().sendCheckCommand(this);
             if (app.isEnglish())
                 checkButton.setBackgroundResource(R.drawable.btn_check_on_en);
             else
