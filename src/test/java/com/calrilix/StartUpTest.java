@@ -18,9 +18,7 @@ public class StartUpTest {
   public void splashCopiesTheMediaAndOpensTheTabs() throws Exception {
     MainActivity main = (MainActivity) AppStart.launch();
     CalrilixApplication app = (CalrilixApplication) main.getApplication();
-    for (int i = 0; i < 200 && !app.isCopied(); i++) {
-      Thread.sleep(50);
-    }
+    Ui.copied(app);
     int[] raws = {R.raw.pic1, R.raw.pic2, R.raw.pic3, R.raw.pic4, R.raw.pic5, R.raw.video2};
     String[] names = {"pic1.jpg", "pic2.jpg", "pic3.jpg", "pic4.jpg", "pic5.jpg", "video2.mp4"};
     for (int i = 0; i < raws.length; i++) {

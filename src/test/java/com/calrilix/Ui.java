@@ -3,13 +3,18 @@ package com.calrilix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ComponentCaller;
+import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** What the tests do as a user does: tap, type, read the screen, and what the phone recorded. */
 final class Ui {
@@ -23,6 +28,7 @@ final class Ui {
   }
 
   static void tap(Activity activity, int id) {
+    ShadowToast.reset();
     activity.findViewById(id).performClick();
     idle();
   }
@@ -32,7 +38,11 @@ final class Ui {
   }
 
   static String text(Activity activity, int id) {
-    return ((TextView) activity.findViewById(id)).getText().toString();
+    return text(activity.getWindow().getDecorView(), id);
+  }
+
+  static String text(View view, int id) {
+    return ((TextView) view.findViewById(id)).getText().toString();
   }
 
   static boolean shown(Activity activity, int id) {
@@ -41,7 +51,35 @@ final class Ui {
 
   /** Starts the page that the app last asked for, as the host does. */
   static Activity next() throws Exception {
-    return AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    return AppStart.start(intent());
+  }
+
+  /** The Intent that the app last started, taken off the host's list. */
+  static Intent intent() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+
+  /** The page that the app last asked a result of, taken off the host's lists. */
+  static IntentForResult request(Activity page) {
+    intent();
+    return shadowOf(page).getNextStartedActivityForResult();
+  }
+
+  /** Hands the current tab page the result it asked for, as the tabs' ActivityGroup gets it. */
+  static void answer(MainActivity main, IntentForResult request, int resultCode, Intent data) {
+    String page = ReflectionHelpers.getField(main.getCurrentActivity(), "mEmbeddedID");
+    ReflectionHelpers.callInstanceMethod(main, "dispatchActivityResult",
+        ClassParameter.from(String.class, page), ClassParameter.from(int.class, request.requestCode),
+        ClassParameter.from(int.class, resultCode), ClassParameter.from(Intent.class, data),
+        ClassParameter.from(ComponentCaller.class, null), ClassParameter.from(String.class, "result"));
+    idle();
+  }
+
+  /** Waits for the splash's copy of the media, which runs on the app's own threads. */
+  static void copied(CalrilixApplication app) throws InterruptedException {
+    for (int i = 0; i < 200 && !app.isCopied(); i++) {
+      Thread.sleep(50);
+    }
   }
 
   static String toast() {
