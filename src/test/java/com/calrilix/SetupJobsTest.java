@@ -40,10 +40,6 @@ public class SetupJobsTest {
     return shadowOf(view.getDrawable()).getCreatedFromResId();
   }
 
-  private static int background(Activity activity, int id) {
-    return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
-  }
-
   @Test
   public void languageSwitchOnTheSetupTabSwitchesTheWholeAppAndBack() throws Exception {
     Activity setup = Ui.tab(main, 0);
@@ -153,13 +149,13 @@ public class SetupJobsTest {
   public void heatingPlanSetsThePowerOnTimes() throws Exception {
     setSendNum("13800138000");
     Activity plan = open(0, R.id.btn_area);
-    assertEquals(R.drawable.radio_up_check, background(plan, R.id.radio_def));
+    assertEquals(R.drawable.radio_up_check, Ui.background(plan, R.id.radio_def));
     Ui.tap(plan, R.id.radio_high);
     assertEquals(2, PreferenceManager.getDefaultSharedPreferences(app).getInt("solution", 0));
-    assertEquals(R.drawable.radio_down_check, background(plan, R.id.radio_high));
+    assertEquals(R.drawable.radio_down_check, Ui.background(plan, R.id.radio_high));
 
     Activity start = Ui.tab(main, 2);
-    assertEquals(R.drawable.btn_40_1_on, background(start, R.id.btn_timer_low));
+    assertEquals(R.drawable.btn_40_1_on, Ui.background(start, R.id.btn_timer_low));
     Ui.tap(start, R.id.btn_engine_on);
     assertEquals("00 ON 40", Ui.sms().getText());
     Ui.tap(start, R.id.btn_timer_high);
@@ -170,7 +166,7 @@ public class SetupJobsTest {
     assertEquals(1, app.getSolution());
     Ui.tab(main, 0);
     start = Ui.tab(main, 2);
-    assertEquals(R.drawable.btn_20_on, background(start, R.id.btn_timer_normal));
+    assertEquals(R.drawable.btn_20_on, Ui.background(start, R.id.btn_timer_normal));
   }
 
   @Test
@@ -193,18 +189,18 @@ public class SetupJobsTest {
     assertEquals("13800138000", Ui.sms().getDestinationAddress());
     assertEquals("指令处理中，请稍候", Ui.toast());
     Ui.tap(start, R.id.btn_timer_high);
-    assertEquals(R.drawable.btn_30_on, background(start, R.id.btn_timer_high));
+    assertEquals(R.drawable.btn_30_on, Ui.background(start, R.id.btn_timer_high));
     Ui.tap(start, R.id.btn_engine_on);
     assertEquals("00 ON 30", Ui.sms().getText());
     Ui.tap(start, R.id.btn_engine_off);
     assertEquals("00 OFF", Ui.sms().getText());
     Ui.tap(start, R.id.btn_check);
     assertEquals("00 CHECK", Ui.sms().getText());
-    assertEquals(R.drawable.btn_check_on, background(start, R.id.btn_check));
+    assertEquals(R.drawable.btn_check_on, Ui.background(start, R.id.btn_check));
 
     Ui.tap(Ui.tab(main, 0), R.id.language_switch);
     start = Ui.tab(main, 2);
-    assertEquals(R.drawable.engine_on_en, background(start, R.id.btn_engine_on));
+    assertEquals(R.drawable.engine_on_en, Ui.background(start, R.id.btn_engine_on));
     Ui.tap(start, R.id.btn_check);
     assertEquals("Data processing, please wait.", Ui.toast());
   }

@@ -79,8 +79,7 @@ public class ShareMediaJobsTest {
 
     english();
     Ui.tap(share, R.id.btn_switch_sms);
-    assertEquals(R.drawable.word_sms_en,
-        shadowOf(share.findViewById(R.id.share_bg).getBackground()).getCreatedFromResId());
+    assertEquals(R.drawable.word_sms_en, Ui.background(share, R.id.share_bg));
     Ui.tap(share, R.id.btn_send_sms);
     String body = Ui.intent().getStringExtra("sms_body");
     assertTrue(body, body.startsWith("Hi,I got a") && body.endsWith("www.product.example -- Li"));

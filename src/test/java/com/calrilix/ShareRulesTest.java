@@ -66,10 +66,10 @@ public class ShareRulesTest {
     MainActivity main = (MainActivity) AppStart.launch();
     Activity share = Ui.tab(main, 1);
     Ui.tap(share, R.id.btn_switch_sms);
-    assertEquals(R.drawable.word, background(share));
+    assertEquals(R.drawable.word, Ui.background(share, R.id.share_bg));
     Ui.tap(Ui.tab(main, 0), R.id.language_switch);
     share = Ui.tab(main, 1);
-    assertEquals(R.drawable.word_sms_en, background(share));
+    assertEquals(R.drawable.word_sms_en, Ui.background(share, R.id.share_bg));
 
     Ui.tap(share, R.id.btn_browse_image);
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -81,16 +81,12 @@ public class ShareRulesTest {
     assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hi,I got a"));
 
     Ui.tap(share, R.id.btn_switch_mail);
-    assertEquals(R.drawable.word_mail_en, background(share));
+    assertEquals(R.drawable.word_mail_en, Ui.background(share, R.id.share_bg));
     Ui.tap(Ui.tab(main, 0), R.id.language_switch);
     share = Ui.tab(main, 1);
     Ui.tap(share, R.id.btn_switch_sms);
-    assertEquals(R.drawable.word, background(share));
+    assertEquals(R.drawable.word, Ui.background(share, R.id.share_bg));
     Ui.tap(share, R.id.btn_send_sms);
     assertTrue(Ui.intent().getStringExtra("sms_body").startsWith("Hi，\n今年冬天"));
-  }
-
-  private static int background(Activity share) {
-    return shadowOf(share.findViewById(R.id.share_bg).getBackground()).getCreatedFromResId();
   }
 }

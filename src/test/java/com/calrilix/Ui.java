@@ -45,6 +45,11 @@ final class Ui {
     return ((TextView) view.findViewById(id)).getText().toString();
   }
 
+  /** The drawable resource that a view's background was made from. */
+  static int background(Activity activity, int id) {
+    return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+  }
+
   static boolean shown(Activity activity, int id) {
     return activity.findViewById(id).getVisibility() == View.VISIBLE;
   }
