@@ -17,9 +17,10 @@ final class BackKeyListener
 
     public final void onClick(View v)
     {
-        // Simulates pressing Back: action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK. No up
-        // event is sent.
+        // Simulates pressing Back: action 0 is ACTION_DOWN, then 1 is ACTION_UP, and key code 4
+        // is KEYCODE_BACK.
         activity.dispatchKeyEvent(new KeyEvent(0, 4));
+        activity.dispatchKeyEvent(new KeyEvent(1, 4));
     }
 
     private BaseActivity activity;

@@ -58,6 +58,7 @@ final class PwdSetSaveListener
             // returned early because there was no SIM or no saved number.
             activity.app.setPassword(newPwd);
             activity.dispatchKeyEvent(new KeyEvent(0, 4));
+            activity.dispatchKeyEvent(new KeyEvent(1, 4));
             return;
         }
     }

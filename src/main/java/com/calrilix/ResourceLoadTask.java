@@ -36,8 +36,8 @@ final class ResourceLoadTask
             String name = (String)activity.fileNames.get(resourceId);
             activity.application.getFileCache().saveStream(name, activity.getResources().openRawResource(resourceId.intValue()));
         }
-        // Runs after the loop, so isCopy is persisted only once every resource has been passed to
-        // saveStream, which reports no failures.
+        // Runs after the loop, so isCopy is persisted only once every resource has been saved; a
+        // failed save throws before it, and the next start copies again.
         activity.application.markCopied();
     }
 

@@ -197,17 +197,18 @@ public class ShareActivity extends TabItemBase implements View.OnClickListener {
         case R.id.btn_capture:
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             capturedFile = new File(getFilesDir(), "camera.jpg");
-            // The file must be writable by the camera app
+            // The file stays private: the camera app writes it through CaptureProvider's uri
             try {
                 openFileOutput("camera.jpg",
-                        android.content.Context.MODE_WORLD_WRITEABLE).close();
+                        android.content.Context.MODE_PRIVATE).close();
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
             intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri
-                    .fromFile(capturedFile));
+                    .parse("content://com.calrilix.capture/camera.jpg"));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(intent, 1);
             break;
         case R.id.btn_browse_image:

@@ -29,6 +29,7 @@ final class SimSetClickListener
             editor.commit();
             // Back then closes the screen; empty input keeps the screen open and shows a toast.
             activity.dispatchKeyEvent(new KeyEvent(0, 4));
+            activity.dispatchKeyEvent(new KeyEvent(1, 4));
         } else
         {
             Toast.makeText(activity, "\u8BF7\u8F93\u5165Sim", Toast.LENGTH_SHORT).show();

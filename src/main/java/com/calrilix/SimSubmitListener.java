@@ -24,6 +24,7 @@ final class SimSubmitListener
         {
             activity.application.setPassword(activity.pwdEdit.getText().toString());
             activity.dispatchKeyEvent(new KeyEvent(0, 4));
+            activity.dispatchKeyEvent(new KeyEvent(1, 4));
         }
         else if(activity.application.isEnglish())
             Toast.makeText(activity, "Please enter your parking heater\u2019s SIM number.", 0).show();

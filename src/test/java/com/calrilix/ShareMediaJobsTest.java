@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.webkit.WebView;
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,14 +91,20 @@ public class ShareMediaJobsTest {
     Ui.tap(share, R.id.btn_capture);
     IntentForResult camera = Ui.request(share);
     assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+    // The camera writes the private file through the app's uri, granted for this request alone.
     Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-    assertEquals(Uri.fromFile(new File(share.getFilesDir(), "camera.jpg")), output);
+    assertEquals("content", output.getScheme());
+    assertTrue((camera.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+    try (OutputStream out = share.getContentResolver().openOutputStream(output)) {
+      out.write(new byte[] {1, 2, 3});
+    }
+    File picture = new File(share.getFilesDir(), "camera.jpg");
+    assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(picture.toPath()));
 
-    Files.write(new File(output.getPath()).toPath(), new byte[] {1, 2, 3});
     Ui.answer(main, camera, Activity.RESULT_OK, null);
     Intent send = Ui.intent();
     assertEquals(Intent.ACTION_SEND, send.getAction());
-    assertEquals(output, send.getParcelableExtra(Intent.EXTRA_STREAM));
+    assertEquals(Uri.fromFile(picture), send.getParcelableExtra(Intent.EXTRA_STREAM));
     assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(" -- Li"));
   }
 

@@ -94,14 +94,15 @@ public final class FileCache
     }
     /**
      * Copies the stream into getFile(name) in 2048-byte chunks, replacing any existing file. read
-     * returns -1 at the end of the stream, which ends the loop.
+     * returns -1 at the end of the stream, which ends the loop. A failed copy throws
+     * RuntimeException.
      */
     public final void saveStream(String name, InputStream is)
     {
         BufferedInputStream bis;
         int length;
         bis = new BufferedInputStream(is);
-        OutputStream fos;
+        OutputStream fos = null;
         try
         {
             fos = new BufferedOutputStream(new FileOutputStream(getFile(name)));
@@ -112,8 +113,15 @@ public final class FileCache
             }
             fos.close();
         } catch(IOException e){
-            // copy failures are ignored; the input is still closed below
+            // the caller learns of the failed copy; both streams are still closed below
+            throw new RuntimeException(e);
         } finally{
+		try {
+			if(fos != null)
+				fos.close();
+		} catch (IOException e1) {
+			e1.printStackTrace();
+		}
 		try {
 			// Closing the buffered wrapper also closes the caller's stream, so the caller cannot
 			// reuse it.
