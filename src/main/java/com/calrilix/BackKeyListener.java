@@ -3,9 +3,6 @@ package com.calrilix;
 import android.view.KeyEvent;
 import android.view.View;
 
-// Referenced classes of package com.calrilix:
-//            BaseActivity
-
 final class BackKeyListener
     implements android.view.View.OnClickListener
 {

@@ -17,9 +17,6 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-// Referenced classes of package com.calrilix:
-//            ConnectThreadFactory
-
 public class CalrilixApplication extends Application
 {
 

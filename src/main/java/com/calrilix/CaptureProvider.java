@@ -9,9 +9,6 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-// Referenced classes of package com.calrilix:
-//            ShareActivity
-
 /**
  * Lends the camera app the Share tab's capture file: the file stays private to the app, and the
  * camera writes it through this provider's uri, granted for the one request.

@@ -2,9 +2,6 @@ package com.calrilix;
 
 import android.content.Intent;
 
-// Referenced classes of package com.calrilix:
-//            HelloActivity, MainActivity
-
 final class JumpTask
     implements Runnable
 {

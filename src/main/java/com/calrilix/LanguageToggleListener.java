@@ -3,9 +3,6 @@ package com.calrilix;
 import android.view.View;
 import android.widget.TextView;
 
-// Referenced classes of package com.calrilix:
-//            BindingActivity
-
 final class LanguageToggleListener
     implements android.view.View.OnClickListener
 {

@@ -1,8 +1,5 @@
 package com.calrilix;
 
-// Referenced classes of package com.calrilix:
-//            MainActivity
-
 final class MainTabChangeListener
     implements android.widget.TabHost.OnTabChangeListener
 {

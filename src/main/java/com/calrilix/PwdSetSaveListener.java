@@ -5,9 +5,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
-// Referenced classes of package com.calrilix:
-//            PwdSetActivity, CalrilixApplication
-
 final class PwdSetSaveListener
     implements android.view.View.OnClickListener
 {

@@ -3,9 +3,6 @@ package com.calrilix;
 import android.content.Intent;
 import android.view.View;
 
-// Referenced classes of package com.calrilix:
-//            PwdValidateActivity
-
 final class PwdValidateNavListener
     implements android.view.View.OnClickListener
 {

@@ -4,9 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-// Referenced classes of package com.calrilix:
-//            HelloActivity
-
 final class ResourceLoadTask
     implements Runnable
 {

@@ -3,9 +3,6 @@ package com.calrilix;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-// Referenced classes of package com.calrilix:
-//            ShareActivity, ChoosePicActivity
-
 final class ShareDialogListener
     implements android.content.DialogInterface.OnClickListener
 {

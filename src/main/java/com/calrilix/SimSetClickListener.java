@@ -4,9 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
-// Referenced classes of package com.calrilix:
-//            SimSetActivity, CalrilixApplication
-
 final class SimSetClickListener
     implements android.view.View.OnClickListener
 {

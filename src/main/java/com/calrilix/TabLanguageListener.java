@@ -3,9 +3,6 @@ package com.calrilix;
 import android.view.View;
 import android.widget.TextView;
 
-// Referenced classes of package com.calrilix:
-//            TabItemBase, CalrilixApplication
-
 final class TabLanguageListener
     implements android.view.View.OnClickListener
 {
