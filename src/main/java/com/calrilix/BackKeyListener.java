@@ -14,10 +14,9 @@ final class BackKeyListener
 
     public final void onClick(View v)
     {
-        // Simulates pressing Back: action 0 is ACTION_DOWN, then 1 is ACTION_UP, and key code 4
-        // is KEYCODE_BACK.
-        activity.dispatchKeyEvent(new KeyEvent(0, 4));
-        activity.dispatchKeyEvent(new KeyEvent(1, 4));
+        // Simulates pressing and releasing Back.
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private BaseActivity activity;

@@ -138,7 +138,7 @@ public class CalrilixApplication extends Application
         File baseDir;
         // Uses external storage when it is mounted, otherwise app-private storage; files end up in
         // <base>/Calrilix/resource.
-        if(Environment.getExternalStorageState().equals("mounted"))
+        if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
         {
             baseDir = Environment.getExternalStorageDirectory();
         } else

@@ -27,25 +27,25 @@ final class PwdSetSaveListener
         if(TextUtils.isEmpty(oldPwd))
         {
             if(english)
-                Toast.makeText(activity, "Please enter the old password.", 0).show();
+                Toast.makeText(activity, "Please enter the old password.", Toast.LENGTH_SHORT).show();
             else
-                Toast.makeText(activity, "\u8BF7\u8F93\u5165\u65E7\u5BC6\u7801", 0).show();
+                Toast.makeText(activity, "\u8BF7\u8F93\u5165\u65E7\u5BC6\u7801", Toast.LENGTH_SHORT).show();
             return;
         }
         if(TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(replyPwd))
         {
             if(english)
-                Toast.makeText(activity, "Please enter the password.", 0).show();
+                Toast.makeText(activity, "Please enter the password.", Toast.LENGTH_SHORT).show();
             else
-                Toast.makeText(activity, "\u8BF7\u8F93\u5165\u5BC6\u7801", 0).show();
+                Toast.makeText(activity, "\u8BF7\u8F93\u5165\u5BC6\u7801", Toast.LENGTH_SHORT).show();
             return;
         }
         if(!newPwd.equals(replyPwd))
         {
             if(english)
-                Toast.makeText(activity, "Please enter a same new password twice.", 0).show();
+                Toast.makeText(activity, "Please enter a same new password twice.", Toast.LENGTH_SHORT).show();
             else
-                Toast.makeText(activity, "\u4E24\u6B21\u5BC6\u7801\u8F93\u5165\u4E0D\u4E00\u81F4", 0).show();
+                Toast.makeText(activity, "\u4E24\u6B21\u5BC6\u7801\u8F93\u5165\u4E0D\u4E00\u81F4", Toast.LENGTH_SHORT).show();
             return;
         } else
         {
@@ -54,8 +54,8 @@ final class PwdSetSaveListener
             // The new password is stored at once, without waiting for a reply, and even if sendSms
             // returned early because there was no SIM or no saved number.
             activity.app.setPassword(newPwd);
-            activity.dispatchKeyEvent(new KeyEvent(0, 4));
-            activity.dispatchKeyEvent(new KeyEvent(1, 4));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             return;
         }
     }

@@ -25,8 +25,8 @@ final class SimSetClickListener
             editor.putString("SEND_NUM", sim);
             editor.commit();
             // Back then closes the screen; empty input keeps the screen open and shows a toast.
-            activity.dispatchKeyEvent(new KeyEvent(0, 4));
-            activity.dispatchKeyEvent(new KeyEvent(1, 4));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else
         {
             Toast.makeText(activity, "\u8BF7\u8F93\u5165Sim", Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ public final class SmsSender
     }
 
     /**
-     * Sends nothing without a SIM card or a saved heater number. Toast duration 1 is LENGTH_LONG.
+     * Sends nothing without a SIM card or a saved heater number.
      */
     private final void sendSms(Context ctx, String str)
     {
@@ -30,17 +30,17 @@ public final class SmsSender
         if(!AppHelper.hasSimCard(ctx))
         {
             if(english)
-                Toast.makeText(ctx, "Please insert your SIM", 1).show();
+                Toast.makeText(ctx, "Please insert your SIM", Toast.LENGTH_LONG).show();
             else
-                Toast.makeText(ctx, "\u8BF7\u63D2\u5165\u624B\u673A\u5361", 1).show();
+                Toast.makeText(ctx, "\u8BF7\u63D2\u5165\u624B\u673A\u5361", Toast.LENGTH_LONG).show();
             return;
         }
         if(application.getSendNum() == null)
         {
             if(english)
-                Toast.makeText(ctx, "Please finish \u201cSet-up Connection\u201d in \u201cSet-up\u201d first.", 1).show();
+                Toast.makeText(ctx, "Please finish \u201cSet-up Connection\u201d in \u201cSet-up\u201d first.", Toast.LENGTH_LONG).show();
             else
-                Toast.makeText(ctx, "\u8BF7\u9996\u5148\u5B8C\u6210\u9884\u70ED\u7CFB\u7EDF\u7ED1\u5B9A\u8BBE\u7F6E", 1).show();
+                Toast.makeText(ctx, "\u8BF7\u9996\u5148\u5B8C\u6210\u9884\u70ED\u7CFB\u7EDF\u7ED1\u5B9A\u8BBE\u7F6E", Toast.LENGTH_LONG).show();
             return;
         } else
         {
@@ -50,9 +50,9 @@ public final class SmsSender
             SmsManager smsManager = SmsManager.getDefault();
             smsManager.sendTextMessage(application.getSendNum(), null, str, sentPI, null);
             if(english)
-                Toast.makeText(ctx, "Data processing, please wait.", 1).show();
+                Toast.makeText(ctx, "Data processing, please wait.", Toast.LENGTH_LONG).show();
             else
-                Toast.makeText(ctx, "\u6307\u4EE4\u5904\u7406\u4E2D\uFF0C\u8BF7\u7A0D\u5019", 1).show();
+                Toast.makeText(ctx, "\u6307\u4EE4\u5904\u7406\u4E2D\uFF0C\u8BF7\u7A0D\u5019", Toast.LENGTH_LONG).show();
             return;
         }
     }
