@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 final class BackKeyListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     BackKeyListener(BaseActivity activity)

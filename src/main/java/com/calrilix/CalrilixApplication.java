@@ -68,20 +68,20 @@ public class CalrilixApplication extends Application
     {
         solution = flag;
         // commit writes to disk synchronously on the calling thread.
-        android.content.SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("solution", flag);
         editor.commit();
     }
     public final void setPassword(String pwd)
     {
-        android.content.SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("PWD", pwd);
         editor.commit();
     }
     public final void setEnglish(boolean english)
     {
        this.english = english;
-        android.content.SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("english", english);
         editor.commit();
     }
@@ -93,7 +93,7 @@ public class CalrilixApplication extends Application
     public final void markCopied()
     {
         copied = true;
-        android.content.SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("isCopy", true);
         editor.commit();
     }
@@ -148,7 +148,7 @@ public class CalrilixApplication extends Application
         fileCache = new FileCache(baseDir, "Calrilix", "resource");
         // Counts process starts, because Application.onCreate runs once per process.
         int visitNum = preferences.getInt("VISIT_NUM", 0);
-        android.content.SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("VISIT_NUM", visitNum + 1);
         editor.commit();
     }

@@ -19,7 +19,7 @@ final class ConnectThreadFactory
 
     public final Thread newThread(Runnable runnable)
     {
-        return new Thread(runnable, (new StringBuilder("ConnectTask #")).append(threadCounter.getAndIncrement()).toString());
+        return new Thread(runnable, "ConnectTask #" + threadCounter.getAndIncrement());
     }
 
     private CalrilixApplication application;

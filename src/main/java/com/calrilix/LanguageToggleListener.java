@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 final class LanguageToggleListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     LanguageToggleListener(BindingActivity activity)

@@ -188,7 +188,7 @@ public class MainActivity extends TabActivity {
 		}
 
 		// Updated last, so that the next call can still find and reset the icon of this tab.
-		currentTab = Byte.valueOf(new Integer(index).byteValue());
+		currentTab = index;
 	}
 
 }

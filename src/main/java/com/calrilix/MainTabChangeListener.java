@@ -1,7 +1,9 @@
 package com.calrilix;
 
+import android.widget.TabHost;
+
 final class MainTabChangeListener
-    implements android.widget.TabHost.OnTabChangeListener
+    implements TabHost.OnTabChangeListener
 {
 
     MainTabChangeListener(MainActivity activity)

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 final class PwdSetSaveListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     PwdSetSaveListener(PwdSetActivity activity)

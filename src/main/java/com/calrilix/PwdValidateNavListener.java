@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 final class PwdValidateNavListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     PwdValidateNavListener(PwdValidateActivity activity)

@@ -56,7 +56,6 @@ public class ShareActivity extends TabItemBase implements View.OnClickListener {
         captureButton.setOnClickListener(this);
         browseImageButton.setOnClickListener(this);
         sendMailButton.setOnClickListener(this);
-        captureButton.setOnClickListener(this);
         sendSmsButton.setOnClickListener(this);
         smsSwitchButton.setOnClickListener(this);
         mailSwitchButton.setOnClickListener(this);
@@ -199,14 +198,13 @@ public class ShareActivity extends TabItemBase implements View.OnClickListener {
             capturedFile = new File(getFilesDir(), "camera.jpg");
             // The file stays private: the camera app writes it through CaptureProvider's uri
             try {
-                openFileOutput("camera.jpg",
-                        android.content.Context.MODE_PRIVATE).close();
+                openFileOutput("camera.jpg", MODE_PRIVATE).close();
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
-            intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri
                     .parse("content://com.calrilix.capture/camera.jpg"));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(intent, 1);
@@ -239,11 +237,9 @@ public class ShareActivity extends TabItemBase implements View.OnClickListener {
             startActivity(shareIntent);
             break;
         case R.id.btn_send_sms:
-            String uriString = "smsto:";
-            Uri uri = Uri.parse(uriString);
-            Intent it = new Intent(Intent.ACTION_SENDTO, uri);
-            it.putExtra("sms_body", body + contentEdit.getText().toString());
-            startActivity(it);
+            Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
+            smsIntent.putExtra("sms_body", body + contentEdit.getText().toString());
+            startActivity(smsIntent);
             break;
 
         case R.id.btn_switch_mail:

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 final class ShareDialogListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     ShareDialogListener(ShareActivity activity)

@@ -1,11 +1,12 @@
 package com.calrilix;
 
+import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
 final class SimSetClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     SimSetClickListener(SimSetActivity simSetActivity)
@@ -19,9 +20,8 @@ final class SimSetClickListener
         // command is sent to.
         if(activity.simEdit.getText().length() > 0)
         {
-            CalrilixApplication application = activity.app;
             String sim = activity.simEdit.getText().toString();
-            android.content.SharedPreferences.Editor editor = application.preferences.edit();
+            SharedPreferences.Editor editor = activity.app.preferences.edit();
             editor.putString("SEND_NUM", sim);
             editor.commit();
             // Back then closes the screen; empty input keeps the screen open and shows a toast.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 final class SimSubmitListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     SimSubmitListener(PwdValidateActivity activity)

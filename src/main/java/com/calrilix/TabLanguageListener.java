@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 final class TabLanguageListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     TabLanguageListener(TabItemBase tabItemBase)

@@ -61,36 +61,33 @@ public final class FileCache
         if(!file.exists())
         {
             boolean createResult = file.mkdirs();
-            Log.d("FileHandler", (new StringBuilder("Trying to create storageDirectory: ")).append(createResult).toString());
-            Log.d("FileHandler", (new StringBuilder("Exists: ")).append(file).append(" ").append(file.exists()).toString());
-            Log.d("FileHandler", (new StringBuilder("State: ")).append(Environment.getExternalStorageState()).toString());
-            Log.d("FileHandler", (new StringBuilder("Isdir: ")).append(file).append(" ").append(file.isDirectory()).toString());
-            Log.d("FileHandler", (new StringBuilder("Readable: ")).append(file).append(" ").append(file.canRead()).toString());
-            Log.d("FileHandler", (new StringBuilder("Writable: ")).append(file).append(" ").append(file.canWrite()).toString());
+            Log.d("FileHandler", "Trying to create storageDirectory: " + createResult);
+            Log.d("FileHandler", "Exists: " + file + " " + file.exists());
+            Log.d("FileHandler", "State: " + Environment.getExternalStorageState());
+            Log.d("FileHandler", "Isdir: " + file + " " + file.isDirectory());
+            Log.d("FileHandler", "Readable: " + file + " " + file.canRead());
+            Log.d("FileHandler", "Writable: " + file + " " + file.canWrite());
             File fileTemp = file.getParentFile();
-            Log.d("FileHandler", (new StringBuilder("Exists: ")).append(fileTemp).append(" ").append(fileTemp.exists()).toString());
-            Log.d("FileHandler", (new StringBuilder("Isdir: ")).append(fileTemp).append(" ").append(fileTemp.isDirectory()).toString());
-            Log.d("FileHandler", (new StringBuilder("Readable: ")).append(fileTemp).append(" ").append(fileTemp.canRead()).toString());
-            Log.d("FileHandler", (new StringBuilder("Writable: ")).append(fileTemp).append(" ").append(fileTemp.canWrite()).toString());
+            Log.d("FileHandler", "Exists: " + fileTemp + " " + fileTemp.exists());
+            Log.d("FileHandler", "Isdir: " + fileTemp + " " + fileTemp.isDirectory());
+            Log.d("FileHandler", "Readable: " + fileTemp + " " + fileTemp.canRead());
+            Log.d("FileHandler", "Writable: " + fileTemp + " " + fileTemp.canWrite());
             fileTemp = fileTemp.getParentFile();
-            Log.d("FileHandler", (new StringBuilder("Exists: ")).append(fileTemp).append(" ").append(fileTemp.exists()).toString());
-            Log.d("FileHandler", (new StringBuilder("Isdir: ")).append(fileTemp).append(" ").append(fileTemp.isDirectory()).toString());
-            Log.d("FileHandler", (new StringBuilder("Readable: ")).append(fileTemp).append(" ").append(fileTemp.canRead()).toString());
-            Log.d("FileHandler", (new StringBuilder("Writable: ")).append(fileTemp).append(" ").append(fileTemp.canWrite()).toString());
+            Log.d("FileHandler", "Exists: " + fileTemp + " " + fileTemp.exists());
+            Log.d("FileHandler", "Isdir: " + fileTemp + " " + fileTemp.isDirectory());
+            Log.d("FileHandler", "Readable: " + fileTemp + " " + fileTemp.canRead());
+            Log.d("FileHandler", "Writable: " + fileTemp + " " + fileTemp.canWrite());
         }
         if(!file.isDirectory())
         {
             throw new RuntimeException("Unable to create storage directory and nomedia file.");
-        } else
-        {
-        	return;
         }
     }
     private File directory;
     public final File getFile(String fileName)
     {
         // The name is not checked, so "img/a.png" resolves into the img folder.
-        return new File((new StringBuilder(directory.toString())).append(File.separator).append(fileName).toString());
+        return new File(directory + File.separator + fileName);
     }
     /**
      * Copies the stream into getFile(name) in 2048-byte chunks, replacing any existing file. read
@@ -99,9 +96,8 @@ public final class FileCache
      */
     public final void saveStream(String name, InputStream is)
     {
-        BufferedInputStream bis;
+        BufferedInputStream bis = new BufferedInputStream(is);
         int length;
-        bis = new BufferedInputStream(is);
         OutputStream fos = null;
         try
         {

@@ -59,31 +59,23 @@ public final class SmsSender
 
     public final void sendOffCommand(Context ctx)
     {
-        String offCommand = String.format("%1$s OFF", new Object[] {
-            application.getPassword()
-        });
+        String offCommand = String.format("%1$s OFF", application.getPassword());
         sendSms(ctx, offCommand);
     }
     public final void sendOnCommand(Context ctx, int solution)
     {
-        String onCommand = String.format("%1$s ON %2$d", new Object[] {
-            application.getPassword(), Integer.valueOf(solution)
-        });
+        String onCommand = String.format("%1$s ON %2$d", application.getPassword(), solution);
         sendSms(ctx, onCommand);
     }
     public final void sendPasswordCommand(Context ctx, String oldPwd, String newPwd)
     {
         // Old password "00" and new "1234" give "00 PWD 1234".
-        String pwdCommand = String.format("%1$s PWD %2$s", new Object[] {
-            oldPwd, newPwd
-        });
+        String pwdCommand = String.format("%1$s PWD %2$s", oldPwd, newPwd);
         sendSms(ctx, pwdCommand);
     }
     public final void sendCheckCommand(Context ctx)
     {
-        String checkCommand = String.format("%1$s CHECK", new Object[] {
-            application.getPassword()
-        });
+        String checkCommand = String.format("%1$s CHECK", application.getPassword());
         sendSms(ctx, checkCommand);
     }
     
