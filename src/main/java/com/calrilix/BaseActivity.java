@@ -103,7 +103,7 @@ public abstract class BaseActivity extends Activity {
 	/**
 	 * Replaces everything in the content area; null is ignored and keeps the current content.
 	 */
-	public void setActivity_ViewClient(View activityClient) {
+	public void setClientView(View activityClient) {
 		if (activityClient != null) {
 			if (clientLayout.getChildCount() > 0) {
 				clientLayout.removeAllViews();

@@ -15,7 +15,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 	private Button pwdButton;
 	private TextView languageSwitch; // 语言转换按钮
 
-	private ImageButton backButton2; // 返回按钮
+	private ImageButton backButton; // 返回按钮
 
 	public int getLayoutId() {
 		return R.layout.binding;
@@ -41,7 +41,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 
 		// Same view as the base back button (same id); looked up here because the base field is
 		// private.
-		backButton2 = (ImageButton) findViewById(R.id.btn_base_back);
+		backButton = (ImageButton) findViewById(R.id.btn_base_back);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 		pwdButton.setText("预热系统密码设置");
 
 		// Runs after setButtonImages has set the same image, so both paths agree.
-		backButton2.setImageResource(R.drawable.btn_back);
+		backButton.setImageResource(R.drawable.btn_back);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 		simButton.setText("Set-up SIM Number");
 		pwdButton.setText("Set-up Password");
 
-		backButton2.setImageResource(R.drawable.btn_back_en);
+		backButton.setImageResource(R.drawable.btn_back_en);
 	}
 
 	public void onClick(View view) {

@@ -64,12 +64,12 @@ public class CalrilixApplication extends Application
     }
 
 
-    public final void setSolution(int flag)
+    public final void setSolution(int solution)
     {
-        solution = flag;
+        this.solution = solution;
         // commit writes to disk synchronously on the calling thread.
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt("solution", flag);
+        editor.putInt("solution", solution);
         editor.commit();
     }
     public final void setPassword(String pwd)

@@ -66,7 +66,7 @@ public class ChoosePicActivity extends BaseActivity implements View.OnClickListe
 	 * A no-op here means the content area can never be replaced on this page.
 	 */
 	@Override
-	public void setActivity_ViewClient(View activityView) {
+	public void setClientView(View activityView) {
 		// do nothing
 	}
 

@@ -75,11 +75,11 @@ public class MainActivity extends TabActivity {
 
 		// Call order sets each tab's position, and the tag must equal that position. selectTab
 		// uses the same number for getChildAt and setCurrentTab.
-		addTab2(((Integer) iconResIds.get((byte) 0)).intValue(), SetupActivity.class, (byte) 0);
-		addTab2(((Integer) iconResIds.get((byte) 1)).intValue(), ShareActivity.class, (byte) 1);
-		addTab2(((Integer) iconResIds.get((byte) 2)).intValue(), StartActivity.class, (byte) 2);
-		addTab2(((Integer) iconResIds.get((byte) 3)).intValue(), MediaActivity.class, (byte) 3);
-		addTab2(((Integer) iconResIds.get((byte) 4)).intValue(), IntroActivity.class, (byte) 4);
+		addTab(((Integer) iconResIds.get((byte) 0)).intValue(), SetupActivity.class, (byte) 0);
+		addTab(((Integer) iconResIds.get((byte) 1)).intValue(), ShareActivity.class, (byte) 1);
+		addTab(((Integer) iconResIds.get((byte) 2)).intValue(), StartActivity.class, (byte) 2);
+		addTab(((Integer) iconResIds.get((byte) 3)).intValue(), MediaActivity.class, (byte) 3);
+		addTab(((Integer) iconResIds.get((byte) 4)).intValue(), IntroActivity.class, (byte) 4);
 
 		// register listener for TabChanged event
 		tabHost.setOnTabChangedListener(new MainTabChangeListener(this));// 转换图标
@@ -99,7 +99,7 @@ public class MainActivity extends TabActivity {
 	 * @param tabTag
 	 *            tab's tag
 	 */
-	private void addTab2(final int iconResId, final Class activityClass, final byte tabTag) {
+	private void addTab(final int iconResId, final Class activityClass, final byte tabTag) {
 		// tab icon view
 		LinearLayout tabIndicator = (LinearLayout) LayoutInflater.from(MainActivity.this).inflate(
 				R.layout.tab_top_indicator, getTabHost().getTabWidget(), false);

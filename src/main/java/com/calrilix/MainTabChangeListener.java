@@ -15,10 +15,10 @@ final class MainTabChangeListener
     {
         // Tab tags must be numeric strings from -128 to 127, or parseByte throws. A tap on the
         // current tab is ignored.
-        byte yaTab = Byte.parseByte(s);
-        if(yaTab != activity.currentTab.byteValue())
+        byte tab = Byte.parseByte(s);
+        if(tab != activity.currentTab.byteValue())
         {
-            activity.selectTab(yaTab);
+            activity.selectTab(tab);
         }
     }
 

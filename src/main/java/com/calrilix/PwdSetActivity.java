@@ -22,7 +22,7 @@ public class PwdSetActivity extends BaseActivity {
 
 	private TextView infoText;
 
-	private ImageButton enterButton2;
+	private ImageButton enterButton;
 
 	public int getLayoutId() {
 		return R.layout.pwd_set;
@@ -40,7 +40,7 @@ public class PwdSetActivity extends BaseActivity {
 
 		// Same view as the base enter button (same id); looked up here because the base field is
 		// private.
-		enterButton2 = (ImageButton) findViewById(R.id.btn_base_enter);
+		enterButton = (ImageButton) findViewById(R.id.btn_base_enter);
 
 		infoText = (TextView) findViewById(R.id.info_pwd_set);
 
@@ -60,7 +60,7 @@ public class PwdSetActivity extends BaseActivity {
 		replyPwdLabel.setText("确认新密码");
 
 		// setButtonImages sets the ok image and then calls showChinese, so this send image wins.
-		enterButton2.setImageResource(R.drawable.btn_send);
+		enterButton.setImageResource(R.drawable.btn_send);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class PwdSetActivity extends BaseActivity {
 		newPwdLabel.setText("New Password");
 		replyPwdLabel.setText("Re-enter Password");
 
-		enterButton2.setImageResource(R.drawable.btn_send_en);
+		enterButton.setImageResource(R.drawable.btn_send_en);
 	}
 
 }

@@ -39,7 +39,7 @@ public class PwdValidateActivity extends BaseActivity {
 
 		// The enter button and the confirm button get separate listeners, each given this
 		// activity.
-		showEnterButton(new SimSubmitListener(this));
+		showEnterButton(new PwdValidateSaveListener(this));
 		confirmButton.setOnClickListener(new PwdValidateNavListener(this));
 	}
 

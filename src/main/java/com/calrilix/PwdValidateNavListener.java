@@ -16,9 +16,9 @@ final class PwdValidateNavListener
     {
         // Opens PwdSetActivity on top; this screen stays on the back stack and shows again when
         // that one closes.
-        Intent goTopwdSetActivity = new Intent();
-        goTopwdSetActivity.setClass(activity, PwdSetActivity.class);
-        activity.startActivity(goTopwdSetActivity);
+        Intent intent = new Intent();
+        intent.setClass(activity, PwdSetActivity.class);
+        activity.startActivity(intent);
     }
 
     private PwdValidateActivity activity;

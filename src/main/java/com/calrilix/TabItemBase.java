@@ -90,7 +90,7 @@ public abstract class TabItemBase extends Activity {
 
     }
 
-    public void setActivity_ViewClient(View view) {
+    public void setClientView(View view) {
         if (view == null) {
             return;
         }

@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stores files under <directory>/<subDirectory1>/<subDirectory2>, with img and movie folders
+ * Stores files under <directory>/<baseName>/<storageName>, with img and movie folders
  * created inside.
  */
 public final class FileCache
@@ -22,10 +22,10 @@ public final class FileCache
      * Throws RuntimeException if any of the three folders cannot be created. Existing files are
      * pruned every time this runs.
      */
-    public FileCache(File directory, String subDirectory1, String subDirectory2)
+    public FileCache(File directory, String baseName, String storageName)
     {
-        File baseDirectory = new File(directory, subDirectory1);
-        File storageDirectory = new File(baseDirectory, subDirectory2);
+        File baseDirectory = new File(directory, baseName);
+        File storageDirectory = new File(baseDirectory, storageName);
         ensureDirectory(storageDirectory);
         File imgDirectory = new File(storageDirectory, "img");
         File movieDirectory = new File(storageDirectory, "movie");

@@ -24,7 +24,7 @@ public final class SmsSender
     /**
      * Sends nothing without a SIM card or a saved heater number.
      */
-    private final void sendSms(Context ctx, String str)
+    private final void sendSms(Context ctx, String command)
     {
         boolean english = application.isEnglish();
         if(!AppHelper.hasSimCard(ctx))
@@ -48,7 +48,7 @@ public final class SmsSender
             // SENT_SMS_ACTION; no delivery report is requested.
             PendingIntent sentPI = PendingIntent.getBroadcast(ctx, 0, new Intent("SENT_SMS_ACTION"), 0);
             SmsManager smsManager = SmsManager.getDefault();
-            smsManager.sendTextMessage(application.getSendNum(), null, str, sentPI, null);
+            smsManager.sendTextMessage(application.getSendNum(), null, command, sentPI, null);
             if(english)
                 Toast.makeText(ctx, "Data processing, please wait.", Toast.LENGTH_LONG).show();
             else
@@ -62,9 +62,9 @@ public final class SmsSender
         String offCommand = String.format("%1$s OFF", application.getPassword());
         sendSms(ctx, offCommand);
     }
-    public final void sendOnCommand(Context ctx, int solution)
+    public final void sendOnCommand(Context ctx, int minutes)
     {
-        String onCommand = String.format("%1$s ON %2$d", application.getPassword(), solution);
+        String onCommand = String.format("%1$s ON %2$d", application.getPassword(), minutes);
         sendSms(ctx, onCommand);
     }
     public final void sendPasswordCommand(Context ctx, String oldPwd, String newPwd)

@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
-final class SimSubmitListener
+final class PwdValidateSaveListener
     implements View.OnClickListener
 {
 
-    SimSubmitListener(PwdValidateActivity activity)
+    PwdValidateSaveListener(PwdValidateActivity activity)
     {
         this.activity = activity;
     }
