@@ -23,7 +23,7 @@ public class ChoosePicActivity extends BaseActivity implements View.OnClickListe
 	 * Keys are R.raw ids and values are file names; refilling on each initViews reuses the same
 	 * keys, so it stays at five entries.
 	 */
-	private Map picNames = new HashMap();
+	private Map<Integer, String> picNames = new HashMap<>();
 
 	/* 返回资源ID */
 	private void returnPicResult(int resId) {

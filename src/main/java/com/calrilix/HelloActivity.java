@@ -18,7 +18,7 @@ public class HelloActivity extends Activity {
 	
 	
 	Handler handler;
-	Map fileNames = new HashMap();
+	Map<Integer, String> fileNames = new HashMap<>();
 	CalrilixApplication application;
 	Runnable jumpRunnable = new JumpTask(this); // 延时执行的跳转任务
 

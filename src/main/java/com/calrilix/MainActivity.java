@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -23,9 +22,9 @@ public class MainActivity extends TabActivity {
 	 * Keys are Byte tab indexes 0–4. A lookup with an Integer key misses, because Integer never
 	 * equals Byte.
 	 */
-	private static Map iconResIds = new HashMap();
-	private static Map zhTitles;
-	private static Map enTitles;
+	private static Map<Byte, Integer> iconResIds = new HashMap<>();
+	private static Map<Byte, String> zhTitles;
+	private static Map<Byte, String> enTitles;
 	static {
 		iconResIds.put(Byte.valueOf((byte) 0), R.drawable.btn_setup_selector);
 		iconResIds.put(Byte.valueOf((byte) 1), R.drawable.btn_share_selector);
@@ -33,14 +32,14 @@ public class MainActivity extends TabActivity {
 		iconResIds.put(Byte.valueOf((byte) 3), R.drawable.btn_media_selector);
 		iconResIds.put(Byte.valueOf((byte) 4), R.drawable.btn_intro_selector);
 
-		zhTitles = new HashMap();
+		zhTitles = new HashMap<>();
 		zhTitles.put(Byte.valueOf((byte) 0), "设置");
 		zhTitles.put(Byte.valueOf((byte) 1), "分享");
 		zhTitles.put(Byte.valueOf((byte) 2), "启动");
 		zhTitles.put(Byte.valueOf((byte) 3), "媒体");
 		zhTitles.put(Byte.valueOf((byte) 4), "指南");
 
-		enTitles = new HashMap();
+		enTitles = new HashMap<>();
 		enTitles.put(Byte.valueOf((byte) 0), "Set-up");
 		enTitles.put(Byte.valueOf((byte) 1), "Share");
 		enTitles.put(Byte.valueOf((byte) 2), "Power On");
@@ -53,7 +52,7 @@ public class MainActivity extends TabActivity {
 	private TabHost tabHost;// 在TabActivity->ActivityGroup
 	private TabWidget tabWidget;
 
-	private List tabTitleViews = new ArrayList();// 语言改变时显示标题
+	private List<TextView> tabTitleViews = new ArrayList<>();// 语言改变时显示标题
 
 	/**
 	 * Starts at 0, so the first selectTab(2) resets tab 0's icon, which already shows its
@@ -75,11 +74,11 @@ public class MainActivity extends TabActivity {
 
 		// Call order sets each tab's position, and the tag must equal that position. selectTab
 		// uses the same number for getChildAt and setCurrentTab.
-		addTab(((Integer) iconResIds.get((byte) 0)).intValue(), SetupActivity.class, (byte) 0);
-		addTab(((Integer) iconResIds.get((byte) 1)).intValue(), ShareActivity.class, (byte) 1);
-		addTab(((Integer) iconResIds.get((byte) 2)).intValue(), StartActivity.class, (byte) 2);
-		addTab(((Integer) iconResIds.get((byte) 3)).intValue(), MediaActivity.class, (byte) 3);
-		addTab(((Integer) iconResIds.get((byte) 4)).intValue(), IntroActivity.class, (byte) 4);
+		addTab(iconResIds.get((byte) 0), SetupActivity.class, (byte) 0);
+		addTab(iconResIds.get((byte) 1), ShareActivity.class, (byte) 1);
+		addTab(iconResIds.get((byte) 2), StartActivity.class, (byte) 2);
+		addTab(iconResIds.get((byte) 3), MediaActivity.class, (byte) 3);
+		addTab(iconResIds.get((byte) 4), IntroActivity.class, (byte) 4);
 
 		// register listener for TabChanged event
 		tabHost.setOnTabChangedListener(new MainTabChangeListener(this));// 转换图标
@@ -108,8 +107,8 @@ public class MainActivity extends TabActivity {
 		// the tab is added.
 		ImageView iconImageView = (ImageView) tabIndicator.findViewById(R.id.tab_icon);
 		TextView textView = (TextView) tabIndicator.findViewById(R.id.tab_icon_txt);
-		textView.setText(application.isEnglish() ? (String) enTitles.get(Byte.valueOf(tabTag))// tabTag从0开始
-				: (String) zhTitles.get(Byte.valueOf(tabTag)));
+		textView.setText(application.isEnglish() ? enTitles.get(Byte.valueOf(tabTag))// tabTag从0开始
+				: zhTitles.get(Byte.valueOf(tabTag)));
 		// updateLanguage reads this Byte tag to pick the title for each tab.
 		textView.setTag(Byte.valueOf(tabTag));
 
@@ -129,21 +128,20 @@ public class MainActivity extends TabActivity {
 	 */
 	public final void updateLanguage(final boolean english) {
 		// textView.getTag() :Byte型
-		for (Iterator iter = tabTitleViews.iterator(); iter.hasNext();) {
-			TextView textView = (TextView) iter.next();
+		for (TextView textView : tabTitleViews) {
 			byte title = ((Byte) textView.getTag()).byteValue();
 			if (english) {
-				textView.setText((String) enTitles.get(Byte.valueOf(title)));
+				textView.setText(enTitles.get(Byte.valueOf(title)));
 			} else {
-				textView.setText((String) zhTitles.get(Byte.valueOf(title)));
+				textView.setText(zhTitles.get(Byte.valueOf(title)));
 			}
 		}
 
 		if (english) {
 			// The top bar uses currentTab, so it follows the tab last chosen through selectTab.
-			topBar.setText((String) enTitles.get(currentTab));
+			topBar.setText(enTitles.get(currentTab));
 		} else {
-			topBar.setText((String) zhTitles.get(currentTab));
+			topBar.setText(zhTitles.get(currentTab));
 		}
 	}
 
@@ -153,7 +151,7 @@ public class MainActivity extends TabActivity {
 		ImageView imageView = (ImageView) tabWidget.getChildAt(currentTab.byteValue()).findViewById(
 				R.id.tab_icon);
 
-		imageView.setImageResource(((Integer) iconResIds.get(currentTab)).intValue());
+		imageView.setImageResource(iconResIds.get(currentTab));
 
 		// The selected tab gets a fixed "on" icon in place of its selector until another tab is
 		// chosen.
@@ -182,9 +180,9 @@ public class MainActivity extends TabActivity {
 		}
 
 		if (application.isEnglish()) {
-			topBar.setText((String) enTitles.get(Byte.valueOf(index)));
+			topBar.setText(enTitles.get(Byte.valueOf(index)));
 		} else {
-			topBar.setText((String) zhTitles.get(Byte.valueOf(index)));
+			topBar.setText(zhTitles.get(Byte.valueOf(index)));
 		}
 
 		// Updated last, so that the next call can still find and reset the icon of this tab.

@@ -32,13 +32,13 @@ public class MediaActivity extends TabItemBase implements View.OnClickListener {
 	private TextView videoTitle;
 	private ImageView videoView;
 
-	private Map fileNames = new HashMap();
+	private Map<Integer, String> fileNames = new HashMap<>();
 
 	private Uri getFileUri(int resId) {
 		Uri uri = null;
 		// The key must be an Integer to match the autoboxed R.raw ids put in fileNames. If getFile
 		// returns null, the uri stays null.
-		File file = app.getFileCache().getFile((String) fileNames.get(Integer.valueOf(resId)));
+		File file = app.getFileCache().getFile(fileNames.get(Integer.valueOf(resId)));
 		if (file != null)
 			uri = Uri.fromFile(file);
 		return uri;

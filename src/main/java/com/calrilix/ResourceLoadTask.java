@@ -1,7 +1,6 @@
 package com.calrilix;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 final class ResourceLoadTask
@@ -19,18 +18,16 @@ final class ResourceLoadTask
      */
     public final void run()
     {
-        List resourceIds = new ArrayList();
+        List<Integer> resourceIds = new ArrayList<>();
         resourceIds.add(Integer.valueOf(R.raw.pic1));
         resourceIds.add(Integer.valueOf(R.raw.pic2));
         resourceIds.add(Integer.valueOf(R.raw.pic3));
         resourceIds.add(Integer.valueOf(R.raw.pic4));
         resourceIds.add(Integer.valueOf(R.raw.pic5));
         resourceIds.add(Integer.valueOf(R.raw.video2));
-        Iterator iterator = resourceIds.iterator();
-        while(iterator.hasNext()) 
+        for(Integer resourceId : resourceIds)
         {
-            Integer resourceId = (Integer)iterator.next();
-            String name = (String)activity.fileNames.get(resourceId);
+            String name = activity.fileNames.get(resourceId);
             activity.application.getFileCache().saveStream(name, activity.getResources().openRawResource(resourceId.intValue()));
         }
         // Runs after the loop, so isCopy is persisted only once every resource has been saved; a

@@ -32,7 +32,7 @@ public class ShareActivity extends TabItemBase implements View.OnClickListener {
 
     private File capturedFile;
     private Uri selectedImageUri;
-    private Map imageNames = new HashMap();
+    private Map<Integer, String> imageNames = new HashMap<>();
 
     private EditText contentEdit;
 
@@ -145,7 +145,7 @@ public class ShareActivity extends TabItemBase implements View.OnClickListener {
         case 3:
             try {
                 int rawId = data.getIntExtra("resId", 0);
-                String path = (String) imageNames.get(rawId);
+                String path = imageNames.get(rawId);
                 File file = app.getFileCache().getFile(path);
                 selectedImageUri = file != null ? Uri.fromFile(file) : null;
             } catch (Exception e) {
