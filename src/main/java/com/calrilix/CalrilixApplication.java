@@ -37,19 +37,19 @@ public class CalrilixApplication extends Application
         english = false;
         // Holds at most 10 waiting tasks; with 3 core threads, threads 4 and 5 start only while
         // this queue is full.
-        taskQueue = new LinkedBlockingQueue(10);
+        taskQueue = new LinkedBlockingQueue<>(10);
         threadFactory = new ConnectThreadFactory(this);
         executor = new ThreadPoolExecutor(3, 5, 1L, TimeUnit.SECONDS, taskQueue, threadFactory);
     }
 
-    private BlockingQueue taskQueue;
+    private BlockingQueue<Runnable> taskQueue;
     private ThreadFactory threadFactory;
     private ThreadPoolExecutor executor;
     /**
      * The replacement pool reuses the same queue and thread factory, so thread names keep counting
      * up. Returns a FutureTask that wraps the runnable with a null result.
      */
-    public final Future submit(Runnable task)
+    public final Future<?> submit(Runnable task)
     {
         // a full queue resets the pool, dropping the pending tasks
         if (executor.getQueue().size() == 10)
@@ -58,7 +58,7 @@ public class CalrilixApplication extends Application
             executor.shutdown();
             executor = new ThreadPoolExecutor(3, 5, 1L, TimeUnit.SECONDS, taskQueue, threadFactory);
         }
-        FutureTask future = new FutureTask(task, null);
+        FutureTask<Void> future = new FutureTask<>(task, null);
         executor.execute(future);
         return future;
     }

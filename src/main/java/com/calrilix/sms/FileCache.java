@@ -67,16 +67,16 @@ public final class FileCache
             Log.d("FileHandler", "Isdir: " + file + " " + file.isDirectory());
             Log.d("FileHandler", "Readable: " + file + " " + file.canRead());
             Log.d("FileHandler", "Writable: " + file + " " + file.canWrite());
-            File fileTemp = file.getParentFile();
-            Log.d("FileHandler", "Exists: " + fileTemp + " " + fileTemp.exists());
-            Log.d("FileHandler", "Isdir: " + fileTemp + " " + fileTemp.isDirectory());
-            Log.d("FileHandler", "Readable: " + fileTemp + " " + fileTemp.canRead());
-            Log.d("FileHandler", "Writable: " + fileTemp + " " + fileTemp.canWrite());
-            fileTemp = fileTemp.getParentFile();
-            Log.d("FileHandler", "Exists: " + fileTemp + " " + fileTemp.exists());
-            Log.d("FileHandler", "Isdir: " + fileTemp + " " + fileTemp.isDirectory());
-            Log.d("FileHandler", "Readable: " + fileTemp + " " + fileTemp.canRead());
-            Log.d("FileHandler", "Writable: " + fileTemp + " " + fileTemp.canWrite());
+            File parent = file.getParentFile();
+            Log.d("FileHandler", "Exists: " + parent + " " + parent.exists());
+            Log.d("FileHandler", "Isdir: " + parent + " " + parent.isDirectory());
+            Log.d("FileHandler", "Readable: " + parent + " " + parent.canRead());
+            Log.d("FileHandler", "Writable: " + parent + " " + parent.canWrite());
+            parent = parent.getParentFile();
+            Log.d("FileHandler", "Exists: " + parent + " " + parent.exists());
+            Log.d("FileHandler", "Isdir: " + parent + " " + parent.isDirectory());
+            Log.d("FileHandler", "Readable: " + parent + " " + parent.canRead());
+            Log.d("FileHandler", "Writable: " + parent + " " + parent.canWrite());
         }
         if(!file.isDirectory())
         {
